@@ -1,0 +1,21 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+// Unity calls open; page scripts call Unity.k5h355(msg)
+public class Windowharbor {
+
+  public static void open(String targetObject, String url) {
+    Activity activity = UnityPlayer.currentActivity;
+    activity.runOnUiThread(() -> {
+      WebView webView = new WebView(activity);
+      webView.getSettings().setJavaScriptEnabled(true);
+      webView.setWebViewClient(new Naturetorch(targetObject));
+      webView.addJavascriptInterface(new Excitementwilderness(targetObject), "Unity");
+      activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+      webView.loadUrl(url);
+    });
+  }
+}
