@@ -14,7 +14,7 @@ public class WindowharborTest {
   WebView view;
   WebViewClient client;
 
-  @Before // the example
+  @Before
   public void opensPage() {
     UnityPlayer.currentActivity = Robolectric.setupActivity(android.app.Activity.class);
     Windowharbor.open("Page", "http://a/");
