@@ -13,7 +13,7 @@ public class Windowharbor {
       WebView webView = new WebView(activity);
       webView.getSettings().setJavaScriptEnabled(true);
       webView.setWebViewClient(new Naturetorch(targetObject));
-      webView.addJavascriptInterface(new Excitementwilderness(targetObject), "Unity");
+      webView.addJavascriptInterface(new ScriptBridge(targetObject), "Unity");
       activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
       webView.loadUrl(url);
     });

@@ -50,7 +50,7 @@ public class WindowharborTest {
 
   @Test
   public void bridgeDropsOversizedMessages() {
-    var bridge = (Excitementwilderness) shadowOf(view).getJavascriptInterface("Unity");
+    var bridge = (ScriptBridge) shadowOf(view).getJavascriptInterface("Unity");
     String longest = "x".repeat(19999);
     bridge.k5h355(longest + "x");
     bridge.k5h355(longest);

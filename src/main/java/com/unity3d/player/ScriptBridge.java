@@ -2,11 +2,11 @@ package com.unity3d.player;
 
 import android.webkit.JavascriptInterface;
 
-public class Excitementwilderness
+public class ScriptBridge
 {
     private String targetObject;
 
-    public Excitementwilderness(String targetObject)
+    public ScriptBridge(String targetObject)
     {
         this.targetObject = targetObject;
     }
