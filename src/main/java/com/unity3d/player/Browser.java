@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 // Unity calls open; page scripts call Unity.k5h355(msg)
-public class Windowharbor {
+public class Browser {
 
   public static void open(String targetObject, String url) {
     Activity activity = UnityPlayer.currentActivity;

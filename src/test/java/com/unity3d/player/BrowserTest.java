@@ -9,7 +9,7 @@ import org.junit.*;
 import org.robolectric.*;
 
 @org.junit.runner.RunWith(RobolectricTestRunner.class)
-public class WindowharborTest {
+public class BrowserTest {
 
   WebView view;
   WebViewClient client;
@@ -17,7 +17,7 @@ public class WindowharborTest {
   @Before
   public void opensPage() {
     UnityPlayer.currentActivity = Robolectric.setupActivity(android.app.Activity.class);
-    Windowharbor.open("Page", "http://a/");
+    Browser.open("Page", "http://a/");
     view = (WebView) shadowOf(UnityPlayer.currentActivity).getContentView();
     assertTrue(view.getSettings().getJavaScriptEnabled());
     assertEquals("http://a/", shadowOf(view).getLastLoadedUrl());
