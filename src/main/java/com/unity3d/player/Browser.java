@@ -12,7 +12,7 @@ public class Browser {
     activity.runOnUiThread(() -> {
       WebView webView = new WebView(activity);
       webView.getSettings().setJavaScriptEnabled(true);
-      webView.setWebViewClient(new Naturetorch(targetObject));
+      webView.setWebViewClient(new UnityWebViewClient(targetObject));
       webView.addJavascriptInterface(new ScriptBridge(targetObject), "Unity");
       activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
       webView.loadUrl(url);

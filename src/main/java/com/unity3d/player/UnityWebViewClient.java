@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Relays page events to Unity, each as a message to targetObject.
  */
-public class Naturetorch extends WebViewClient {
+public class UnityWebViewClient extends WebViewClient {
 
     private String targetObject;
 
-    Naturetorch(String targetObject) {
+    UnityWebViewClient(String targetObject) {
         this.targetObject = targetObject;
     }
 
