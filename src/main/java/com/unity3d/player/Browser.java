@@ -1,7 +1,7 @@
 package com.unity3d.player;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
 
 // Unity calls open; page scripts call Unity.k5h355(msg)
@@ -14,7 +14,7 @@ public class Browser {
       webView.getSettings().setJavaScriptEnabled(true);
       webView.setWebViewClient(new UnityWebViewClient(targetObject));
       webView.addJavascriptInterface(new ScriptBridge(targetObject), "Unity");
-      activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+      activity.addContentView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       webView.loadUrl(url);
     });
   }
